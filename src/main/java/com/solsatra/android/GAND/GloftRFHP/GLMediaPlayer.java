@@ -848,7 +848,7 @@ class GLMediaPlayer
 
     public static final String SRC_FILE_EXTENSION = ".glsnd";
     public static final String DST_FILE_EXTENSION = ".ogg";
-    public static final String SOUND_DIR          = "/sdcard/studio/games/realfootball/Sound/";
+    public static final String SOUND_DIR          = "/sdcard/solsatra/games/realfootball/Sound/";
 
     public static final String[] installer_sounds_name =
     {
@@ -966,8 +966,7 @@ class GLMediaPlayer
                 mSoundPool.release();
                 mSoundPool = null;
             }
-            // Clearing the flag is what lets resume rebuild later. Note that mSoundPool is now
-            // null, and nothing shown recreates it.
+            // Clearing the flag is what lets resume rebuild later, with a new pool.
             m_bAudioSession = false;
         }
     }
@@ -1018,36 +1017,39 @@ class GLMediaPlayer
     }
     static void resume()
     {
-        // resume runs only after destroySoundPool has cleared m_bAudioSession. suspend leaves the
-        // flag true, so a suspend followed by a resume without a destroy reloads nothing.
+        // The pool and the sound effects are rebuilt only after destroySoundPool has cleared
+        // m_bAudioSession. suspend leaves the flag true, and its music is restarted below.
         if (!m_bAudioSession)
         {
+            if (mSoundPool == null)
+            {
+                initSoundPoolArray();
+            }
+            // loadSound does nothing while m_bAudioSession is false, so the flag is set first.
+            m_bAudioSession = true;
             for (int i = 0; i < mSourceMAX; i++)
                 if (mSoundType[i] == SOUND_TYPE_SFX)
                 {
-                    // loadSound does nothing while m_bAudioSession is false, and the flag is only
-                    // set true further down. These reloads therefore have no effect in this order.
                     loadSound(i);
                 }
+        }
 
-            for (int i = 0; i < mSourceMAX; i++)
+        for (int i = 0; i < mSourceMAX; i++)
+        {
+            if (mSoundType[i] == SOUND_TYPE_MUSIC && mIsSuspendMusic[i])
             {
-                if (mSoundType[i] == SOUND_TYPE_MUSIC && mIsSuspendMusic[i])
-                {
-                    // The track is reloaded and restarted before the seek, because seekTo needs a
-                    // prepared or started player. The saved volume comes from the last playMusic
-                    // call.
-                    loadMusic(i);
-                    playMusic(i, mSuspendMusicVolume[i], mSuspendMusicLoop[i] ? 1 : 0);
-                    // If loadMusic failed and left the player null, this throws a
-                    // NullPointerException, because this code has no try block.
-                    mMusic[i].seekTo(mSuspendMusicPosition[i]);
-                }
-                // The suspend marker is cleared for every index, so a second resume cannot replay
-                // the same tracks.
-                mIsSuspendMusic[i] = false;
+                // The track is reloaded and restarted before the seek, because seekTo needs a
+                // prepared or started player. The saved volume comes from the last playMusic
+                // call.
+                loadMusic(i);
+                playMusic(i, mSuspendMusicVolume[i], mSuspendMusicLoop[i] ? 1 : 0);
+                // If loadMusic failed and left the player null, this throws a
+                // NullPointerException, because this code has no try block.
+                mMusic[i].seekTo(mSuspendMusicPosition[i]);
             }
-            m_bAudioSession = true;
+            // The suspend marker is cleared for every index, so a second resume cannot replay
+            // the same tracks.
+            mIsSuspendMusic[i] = false;
         }
     }
     static void initSoundPoolArray()
@@ -1094,17 +1096,11 @@ class GLMediaPlayer
 
         if (isSoundLoaded (soundNum, 0) >= 0)
         {
-            // Only instance 0 is checked, so a sound playing on another slot reports as not
-            // playing. The estimate compares wall-clock time against mEndTime, not the SoundPool
-            // stream state.
-            if ( mSoundInstance[soundNum][0].mState == 1)
+            // Every instance slot of the sound is checked. The estimate compares wall-clock time
+            // against mEndTime, not the SoundPool stream state.
+            for (int i = 0; i < mInstanceMAX; i++)
             {
-                if (System.currentTimeMillis() > mSoundInstance[soundNum][0].mEndTime)
-                {
-
-                    iPlaying = 0;
-                }
-                else
+                if ( mSoundInstance[soundNum][i].mState == 1 && System.currentTimeMillis() <= mSoundInstance[soundNum][i].mEndTime)
                 {
                     iPlaying = 1;
                 }
@@ -1364,7 +1360,7 @@ class GLMediaPlayer
                     MediaPlayer mSoundSFXInfo = new MediaPlayer();
                     // The same plus-four offset as prepareSoundFile applies here, so a music index
                     // passed to loadSound resolves to a different file four entries further on.
-                    mSoundSFXInfo.setDataSource("/sdcard/studio/games/realfootball/Sound/" + sounds_name[index + 4]);
+                    mSoundSFXInfo.setDataSource("/sdcard/solsatra/games/realfootball/Sound/" + sounds_name[index + 4]);
 
                     mSoundSFXInfo.prepare();
                     mSoundDuration[index] = mSoundSFXInfo.getDuration();
@@ -1375,7 +1371,7 @@ class GLMediaPlayer
                     // SoundPool.load returns a sample id that can be used once loading completes.
                     // That id is what marks the source as loaded, because isSoundLoaded only
                     // checks that it is zero or above.
-                    mSoundSource[index] = mSoundPool.load("/sdcard/studio/games/realfootball/Sound/" + sounds_name[index + 4], 1);
+                    mSoundSource[index] = mSoundPool.load("/sdcard/solsatra/games/realfootball/Sound/" + sounds_name[index + 4], 1);
                     mSoundType[index] = SOUND_TYPE_SFX;
                 }
             }
@@ -1401,7 +1397,7 @@ class GLMediaPlayer
                 // reached.
                 mMusicState[index] = STATE_IDLE;
 
-                mMusic[index].setDataSource("/sdcard/studio/games/realfootball/Sound/" + sounds_name[index]);
+                mMusic[index].setDataSource("/sdcard/solsatra/games/realfootball/Sound/" + sounds_name[index]);
 
                 mMusicState[index] = STATE_INITIALIZED;
 
@@ -1457,7 +1453,7 @@ class GLMediaPlayer
     {
            // Unlike loadSound, the index is used here without the plus-four offset. AsyncPlayer
            // also ignores nVolume and plays on its own thread.
-           Uri uri = Uri.fromFile(new File("/sdcard/studio/games/realfootball/Sound/" + sounds_name[soundNum]));
+           Uri uri = Uri.fromFile(new File("/sdcard/solsatra/games/realfootball/Sound/" + sounds_name[soundNum]));
            mAsyncPlayer.play(RealFootballRenderer.mContext, uri, false, AudioManager.STREAM_MUSIC);
     }
 
@@ -1581,7 +1577,19 @@ class GLMediaPlayer
 
     private static void resumeMusic( int soundNum)
     {
-
+        try
+        {
+            // Only a paused track is started again, the counterpart of pauseMusic.
+            if (mMusic[soundNum] != null && mMusicState[soundNum] == STATE_PAUSED)
+            {
+                mMusic[soundNum].start();
+                mMusicState[soundNum] = STATE_STARTED;
+            }
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
     }
 
     private  static void stopSound(int soundNum)
@@ -1750,7 +1758,7 @@ class GLMediaPlayer
     {
         try
         {
-            mMovieName = "/sdcard/studio/games/realfootball/" + filename;
+            mMovieName = "/sdcard/solsatra/games/realfootball/" + filename;
             Intent tostart = new Intent(Intent.ACTION_VIEW);
             tostart.setDataAndType(android.net.Uri.parse(mMovieName), "video/*");
 
@@ -1791,8 +1799,8 @@ class GLMediaPlayer
 
             // The path is saved for ResumeMovie. The hide-button extra is not set here, so
             // ResumeMovie sends whatever b_LastVideoSetting last held.
-            str_LastVideo = "/sdcard/studio/games/realfootball/" + filename;
-            mMovieName = "/sdcard/studio/games/realfootball/" + filename;
+            str_LastVideo = "/sdcard/solsatra/games/realfootball/" + filename;
+            mMovieName = "/sdcard/solsatra/games/realfootball/" + filename;
             Intent tostart = new Intent(RealFootballRenderer.mContext, MyVideoView.class);
             System.out.println("============== Load Movie" +filename);
             tostart.putExtra("video_name",mMovieName);

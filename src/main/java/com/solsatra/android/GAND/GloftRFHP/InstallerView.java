@@ -427,7 +427,7 @@ public class InstallerView extends View {
             i = (mWidth >> 2) - 1;
         }
         // The clip width grows by 60 pixels per loaded file, which matches the segment spacing
-        // used below. overrideClip stays set after this method returns.
+        // used below. overrideClip is cleared once the bar is drawn.
         ASprite.setClip(mWidth >> 2, mHeight - 80, (loaded + 1) * 60, spy_2);
         ASprite.overrideClip = true;
         // total and length - 1 are both int, so this division truncates before the float
@@ -449,7 +449,7 @@ public class InstallerView extends View {
             }
 
         }
-
+        ASprite.overrideClip = false;
     }
 
     @Override

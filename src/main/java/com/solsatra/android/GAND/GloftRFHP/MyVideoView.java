@@ -40,7 +40,7 @@ public class MyVideoView extends Activity {
 		mStop = (ImageButton) findViewById(R.id.stop);
 		mSkip = (ImageButton) findViewById(R.id.skip);
 
-		// Buttons start hidden; ShowButton makes nothing visible, so the controls stay hidden.
+		// Buttons start hidden; a tap shows them unless the video's buttons are to be hidden.
 		HideButton();
 
 		mBackWard.setOnClickListener(new OnClickListener() {
@@ -353,6 +353,12 @@ public class MyVideoView extends Activity {
 
 	public void ShowButton() {
 		if (!isHidebutton) {
+			mBackWard.setVisibility(View.VISIBLE);
+			mPlay.setVisibility(View.VISIBLE);
+			mPause.setVisibility(View.VISIBLE);
+			mForward.setVisibility(View.VISIBLE);
+			mStop.setVisibility(View.VISIBLE);
+			mSkip.setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -45,10 +45,22 @@ class SoundInstance {
 	
 	public void resume()
 	{
+		// A paused instance plays on, and its end time moves on by the time it was paused.
+		if (mState == STATE_PAUSED) {
+			GLMediaPlayer.mSoundPool.resume(mInstanceID);
+			mEndTime = System.currentTimeMillis() + mTimeLeft;
+			mState = STATE_STARTED;
+		}
 	}
 	
 	public void pause()
 	{
+		// Only a started instance is paused; the time it had left is kept for resume.
+		if (mState == STATE_STARTED) {
+			GLMediaPlayer.mSoundPool.pause(mInstanceID);
+			mTimeLeft = mEndTime - System.currentTimeMillis();
+			mState = STATE_PAUSED;
+		}
 	}
 	
 	public void stop()

@@ -11,8 +11,8 @@ public class TouchManager_multi extends TouchManager
     	final int actionCode = action & MotionEvent.ACTION_MASK;
     	final int pointerCount = event.getPointerCount();
 
-    	// Index of the pointer that went down or up, taken from the action bits. It is used both
-    	// as a getX/getY index and as the native pointer id.
+    	// Index of the pointer that went down or up, taken from the action bits. It is the
+    	// getX/getY index; the native pointer id is its getPointerId.
     	int idPointer = (action & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
 
     	//primul pointer
@@ -24,7 +24,7 @@ public class TouchManager_multi extends TouchManager
     	//orice inca un pointer
     	if(actionCode == MotionEvent.ACTION_POINTER_DOWN)
     	{
-    		RealFootball.nativeTouchPressed((int) event.getX(idPointer), (int) event.getY(idPointer), idPointer);
+    		RealFootball.nativeTouchPressed((int) event.getX(idPointer), (int) event.getY(idPointer), event.getPointerId(idPointer));
     	}
 
     	//mutare
@@ -41,7 +41,7 @@ public class TouchManager_multi extends TouchManager
     	//eliberare
     	if(actionCode == MotionEvent.ACTION_POINTER_UP)
     	{
-    		RealFootball.nativeTouchReleased((int)event.getX(idPointer), (int)event.getY(idPointer), idPointer);
+    		RealFootball.nativeTouchReleased((int)event.getX(idPointer), (int)event.getY(idPointer), event.getPointerId(idPointer));
     	}
 
     	//primul pointer eliberat
