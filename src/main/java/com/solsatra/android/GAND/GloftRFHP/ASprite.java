@@ -28,8 +28,8 @@ public class ASprite {
 	private Bitmap mImage;
 	private short[] mFrames;
 	private int mTextSize;
-	private Paint mMeasure = new Paint();
-	private Vector<String> mLines = new Vector<String>();
+	private String mWrapText = "";
+	private int mWrapWidth;
 	private int mSubStart = -1;
 	private int mSubEnd = -1;
 
@@ -46,7 +46,6 @@ public class ASprite {
 				mFrames[i] = data.readShort();
 			}
 			mTextSize = data.readShort();
-			mMeasure.setTextSize(mTextSize);
 			mImage = BitmapFactory.decodeStream(data);
 			data.close();
 		} catch (Exception e) {
@@ -88,27 +87,33 @@ public class ASprite {
 		mClip.set(x, y, x + w, y + h);
 	}
 
-	/** Breaks the first length characters of text into lines no wider than width. */
+	/**
+	 * Takes the first length characters of text to be broken into lines no wider than width.
+	 * DrawWrap breaks them with its Paint, so that they are measured in the typeface they are
+	 * drawn in.
+	 */
 	public void WrapText(String text, int length, int width) {
-		mLines.clear();
-		String rest = text.substring(0, length).trim();
-		while (rest.length() > 0) {
-			int count = mMeasure.breakText(rest, true, width, null);
-			int space = rest.lastIndexOf(' ', count);
-			if (count < rest.length() && space > 0) {
-				count = space;
-			}
-			mLines.add(rest.substring(0, count).trim());
-			rest = rest.substring(count).trim();
-		}
+		mWrapText = text.substring(0, length);
+		mWrapWidth = width;
 	}
 
 	/** Draws count lines from firstLine of the last WrapText (-1: all), one under another. */
 	public void DrawWrap(Canvas canvas, String text, int x, int y, int firstLine, int count, int anchor, int unused, Paint paint) {
-		int last = (count < 0) ? mLines.size() : Math.min(mLines.size(), firstLine + count);
 		paint.setTextSize(mTextSize);
+		Vector<String> lines = new Vector<String>();
+		String rest = mWrapText.trim();
+		while (rest.length() > 0) {
+			int fit = paint.breakText(rest, true, mWrapWidth, null);
+			int space = rest.lastIndexOf(' ', fit);
+			if (fit < rest.length() && space > 0) {
+				fit = space;
+			}
+			lines.add(rest.substring(0, fit).trim());
+			rest = rest.substring(fit).trim();
+		}
+		int last = (count < 0) ? lines.size() : Math.min(lines.size(), firstLine + count);
 		for (int i = firstLine; i < last; i++) {
-			DrawString(canvas, mLines.get(i), x, y, anchor, paint);
+			DrawString(canvas, lines.get(i), x, y, anchor, paint);
 			y += paint.getFontSpacing();
 		}
 	}
@@ -137,6 +142,5 @@ public class ASprite {
 			mImage = null;
 		}
 		mFrames = null;
-		mLines.clear();
 	}
 }
