@@ -19,8 +19,8 @@ public class MyVideoView extends Activity {
 	private static final String TAG = "MyVideoView";
 
 	/**
-	 * Static, so the view reference outlives the activity; it is nulled on stop, on the Stop
-	 * button and on focus loss so a recreated activity looks it up again.
+	 * Static, so the view reference outlives the activity; it is nulled on stop, pause and focus
+	 * loss so a recreated activity looks it up again.
 	 */
 	private static VideoView mVideoView;
 	private static boolean isPausing = false;

@@ -58,6 +58,7 @@ public class GLMediaPlayerTest
             video.pause().stop().destroy();
         game.pause().stop().destroy();
         RealFootball.mThis = null;
+        GLMediaPlayer.VideoLogoPlaying = false;
     }
 
     /** Calls a method of GLMediaPlayer as the engine does, through JNI, whatever its access. */
