@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.MessageQueue;
 import android.provider.Settings;
 
 import java.io.File;
@@ -53,22 +55,44 @@ public class GameInstallerTest
 
     void finish() throws InterruptedException
     {
-        // the installer's thread ends as when the game starts; no test may reach System.exit
+        // the installer's thread ends as when the game starts; no test may reach System.exit. Its
+        // state is set while the thread waits in paint() for the main looper's queue, which this
+        // thread holds, so that no update of its own comes between the state and the loop's end.
+        MessageQueue queue = Looper.getMainLooper().getQueue();
         for (Thread thread : Thread.getAllStackTraces().keySet())
-            for (StackTraceElement frame : thread.getStackTrace())
-                if (frame.getClassName().equals(GameInstaller.class.getName()) && frame.getMethodName().equals("run"))
-                    while (thread.isAlive())
+            for (int tries = 0; tries < 500 && thread.isAlive() && runs(thread, "run"); tries++)
+            {
+                synchronized (queue)
+                {
+                    for (int i = 0; i < 20 && !waitsInPaint(thread); i++)
+                        Thread.sleep(5);
+                    if (waitsInPaint(thread))
                     {
                         GameInstaller.mStatus = 0;
                         GameInstaller.launchGame = true;
                         GameInstaller.mState = GameInstaller.STATE_FINALIZE;
-                        thread.join(50);
                     }
+                }
+                thread.join(5);
+            }
         if (controller != null)
         {
             controller.pause().stop().destroy();
             installer.destroyObjects();
         }
+    }
+
+    static boolean waitsInPaint(Thread thread)
+    {
+        return thread.getState() == Thread.State.BLOCKED && runs(thread, "paint");
+    }
+
+    static boolean runs(Thread thread, String method)
+    {
+        for (StackTraceElement frame : thread.getStackTrace())
+            if (frame.getClassName().equals(GameInstaller.class.getName()) && frame.getMethodName().equals(method))
+                return true;
+        return false;
     }
 
     void start()
