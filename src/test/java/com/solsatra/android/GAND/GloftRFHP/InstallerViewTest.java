@@ -77,14 +77,14 @@ public class InstallerViewTest
         Bitmap screen = draw();
 
         assertEquals(BACKGROUND, screen.getPixel(10, 470));
-        // the text frame: 640 x 150 at (100, 40), painted 20 pixels to the left
-        assertEquals(TEXT_FRAME, screen.getPixel(85, 185));
-        assertEquals(TEXT_FRAME, screen.getPixel(715, 45));
-        assertEquals(BACKGROUND, screen.getPixel(725, 45));
+        // the text frame: 720 x 150 at (60, 40), painted 20 pixels to the left
+        assertEquals(TEXT_FRAME, screen.getPixel(45, 185));
+        assertEquals(TEXT_FRAME, screen.getPixel(755, 45));
+        assertEquals(BACKGROUND, screen.getPixel(765, 45));
         assertEquals(BUTTON, screen.getPixel(yesX - 75, buttonY + 25));
         assertEquals(BUTTON, screen.getPixel(noX + 75, buttonY - 25));
         // the title over the text frame, the labels over the buttons
-        assertTrue(textPixels(screen, 80, 40, 720, 190) > 500);
+        assertTrue(textPixels(screen, 40, 40, 760, 190) > 500);
         assertTrue(textPixels(screen, yesX - 80, buttonY - 30, yesX + 80, buttonY + 30) > 20);
         assertTrue(textPixels(screen, noX - 80, buttonY - 30, noX + 80, buttonY + 30) > 20);
 
@@ -106,8 +106,8 @@ public class InstallerViewTest
         Bitmap screen = draw();
 
         assertEquals(BACKGROUND, screen.getPixel(10, 10));
-        assertEquals(TEXT_FRAME, screen.getPixel(85, 185));
-        assertTrue(textPixels(screen, 80, 40, 720, 190) > 200);
+        assertEquals(TEXT_FRAME, screen.getPixel(45, 185));
+        assertTrue(textPixels(screen, 40, 40, 760, 190) > 200);
         // three segments of the bar, clipped to (2 + 1) * 60 pixels from a quarter of the width
         assertEquals(0xFF1E3A8A, screen.getPixel(200 + 130, 410));
         assertEquals(BACKGROUND, screen.getPixel(200 + 190, 410));
