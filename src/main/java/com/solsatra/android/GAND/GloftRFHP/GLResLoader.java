@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -146,11 +147,11 @@ class GLResLoader {
 				if (mIS != null) {
 					int resLength = mIS.available();
 
-					// The buffer is sized from available() and filled by a single read() whose
-					// return value is not checked.
+					// The buffer is sized from available() and filled by readFully, which reads on
+					// until every byte is in.
 					fullResource = new byte[resLength];
 
-					mIS.read(fullResource, 0, resLength);
+					new DataInputStream(mIS).readFully(fullResource, 0, resLength);
 					mIS.close();
 					mIS = null;
 					return fullResource;
@@ -170,7 +171,7 @@ class GLResLoader {
 				FileInputStream fS = new FileInputStream(f);
 				resLength = fS.available();
 				fullResource = new byte[resLength];
-				fS.read(fullResource, 0, resLength);
+				new DataInputStream(fS).readFully(fullResource, 0, resLength);
 				fS.close();
 			} catch (Exception e) {
 				return null;
@@ -185,7 +186,7 @@ class GLResLoader {
 
 				fullResource = new byte[resLength];
 
-				mIS.read(fullResource, 0, resLength);
+				new DataInputStream(mIS).readFully(fullResource, 0, resLength);
 				mIS.close();
 				mIS = null;
 			} catch (Exception e) {
@@ -212,7 +213,7 @@ class GLResLoader {
 
 			fullResource = new byte[resLength];
 
-			mIS.read(fullResource, 0, resLength);
+			new DataInputStream(mIS).readFully(fullResource, 0, resLength);
 			mIS.close();
 			mIS = null;
 		} catch (Exception e) {
@@ -239,7 +240,7 @@ class GLResLoader {
 
 			fullResource = new byte[resLength];
 
-			mIS.read(fullResource, 0, resLength);
+			new DataInputStream(mIS).readFully(fullResource, 0, resLength);
 			mIS.close();
 			mIS = null;
 		} catch (Exception e) {
@@ -288,9 +289,12 @@ class GLResLoader {
 					// stays zero.
 					fullResource = new byte[loadSize];
 					// The sdcard copy is never consulted here, unlike the other path-based
-					// loaders, so a raw resource or asset is required.
-					mIS.skip(offset);
-					mIS.read(fullResource, 0, loadSize);
+					// loaders, so a raw resource or asset is required. skipBytes and the loop
+					// go on until the stream ends, as one skip or read may stop short.
+					new DataInputStream(mIS).skipBytes(offset);
+					int got = 0, n;
+					while (got < loadSize && (n = mIS.read(fullResource, got, loadSize - got)) > 0)
+						got += n;
 					mIS.close();
 					mIS = null;
 					return fullResource;
@@ -306,15 +310,18 @@ class GLResLoader {
 			// A negative offset is never passed to skip on the asset path; the raw-resource path
 			// passes offset as given.
 			if (offset > 0) {
-				mIS.skip(offset);
+				new DataInputStream(mIS).skipBytes(offset);
 			}
-			mIS.read(fullResource, 0, loadSize);
+			int got = 0, n;
+			while (got < loadSize && (n = mIS.read(fullResource, got, loadSize - got)) > 0)
+				got += n;
 			mIS.close();
 			mIS = null;
 			return fullResource;
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		// Reached only when the asset cannot be opened or read; the exception is swallowed.
+		// Reached only when the asset cannot be opened or read; the exception is printed.
 		return null;
 	}
 
