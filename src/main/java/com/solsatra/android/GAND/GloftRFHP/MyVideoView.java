@@ -164,16 +164,14 @@ public class MyVideoView extends Activity {
 
 	private void VideoPause() {
 		if (mVideoView != null) {
-			// Saves the position into the shared GLMediaPlayer field, then finishes this activity;
-			// a later start resumes from that value.
+			// Saves the position into the shared GLMediaPlayer field and pauses the video; focus
+			// coming back resumes from that value.
 			GLMediaPlayer.m_CurrentPosition = mVideoView.getCurrentPosition();
 			isPausing = true;
+			mVideoView.pause();
 			mVideoView = null;
 			System.out
 					.println("--------------- VIDEO PAUSE-------------------------------------------------");
-			moveTaskToBack(true);
-			mVideoView = null;
-			finish();
 		}
 	}
 
@@ -200,7 +198,7 @@ public class MyVideoView extends Activity {
 				&& keyCode != KeyEvent.KEYCODE_CAMERA
 				&& keyCode != KeyEvent.KEYCODE_BACK)
 			return true;
-		return false;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -210,7 +208,7 @@ public class MyVideoView extends Activity {
 				&& keyCode != KeyEvent.KEYCODE_CAMERA
 				&& keyCode != KeyEvent.KEYCODE_BACK)
 			return true;
-		return false;
+		return super.onKeyUp(keyCode, event);
 	}
 
 	private void VideoResume() {
@@ -364,8 +362,7 @@ public class MyVideoView extends Activity {
 
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
-		// Focus loss stands in for pausing: the video is torn down and the activity finished, and
-		// focus gain resumes it.
+		// Focus loss pauses the video and keeps its position, and focus gain resumes it.
 		if (hasFocus) {
 			VideoResume();
 		} else {

@@ -226,7 +226,7 @@ public class GLMediaPlayerTest
         assertStartsGame(ending);
     }
 
-    /** Job 16: losing focus keeps the position; getting it back plays from there. */
+    /** Job 16: losing focus pauses and keeps the position; getting it back plays from there. */
     @Test
     public void focusKeepsThePosition()
     {
@@ -234,7 +234,9 @@ public class GLMediaPlayerTest
         ((VideoView) activity.findViewById(R.id.surface_view)).seekTo(12000);
         activity.onWindowFocusChanged(false);
         assertEquals(12000, GLMediaPlayer.m_CurrentPosition);
-        assertTrue(activity.isFinishing());
+        assertEquals(ShadowVideoView.PAUSE, surface(activity).getCurrentVideoState());
+        assertFalse(activity.isFinishing());
+        assertFalse(shadowOf(activity).isTaskMovedToBack());
 
         activity.onWindowFocusChanged(true);
         assertEquals(MOVIE, surface(activity).getVideoPath());
