@@ -1760,7 +1760,7 @@ class GLMediaPlayer
         {
             mMovieName = "/sdcard/solsatra/games/realfootball/" + filename;
             Intent tostart = new Intent(Intent.ACTION_VIEW);
-            tostart.setDataAndType(android.net.Uri.parse(mMovieName), "video/*");
+            tostart.setDataAndType(android.net.Uri.fromFile(new File(mMovieName)), "video/*");
 
             tostart.setFlags(27262976);
             RealFootballRenderer.mContext.startActivity(tostart);

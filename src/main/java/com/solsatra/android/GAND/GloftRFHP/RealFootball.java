@@ -400,7 +400,7 @@ public class RealFootball extends Activity  implements SensorEventListener
 		GLDebug.debugMessage(2, "RealFootball loadMovie", "/sdcard/solsatra/games/realfootball/" + movie_name); 
 		 
 		Intent i = new Intent(Intent.ACTION_VIEW);
-		i.setDataAndType(Uri.parse("/sdcard/solsatra/games/realfootball/" + movie_name), "video/mp4");
+		i.setDataAndType(Uri.fromFile(new File("/sdcard/solsatra/games/realfootball/" + movie_name)), "video/mp4");
 		i.setFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 		startActivity(i);
 	}

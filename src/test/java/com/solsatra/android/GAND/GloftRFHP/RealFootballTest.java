@@ -276,7 +276,7 @@ public class RealFootballTest
         activity.loadMovie("LOGO.mp4");
         Intent movie = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, movie.getAction());
-        assertEquals(GameInstaller.DATA_PATH + "LOGO.mp4", movie.getDataString());
+        assertEquals("file://" + GameInstaller.DATA_PATH + "LOGO.mp4", movie.getDataString());
         assertEquals("video/mp4", movie.getType());
     }
 
