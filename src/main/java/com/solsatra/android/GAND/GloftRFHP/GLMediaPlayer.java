@@ -1306,10 +1306,10 @@ class GLMediaPlayer
             ex.printStackTrace();
         }
     }
-    /* Stop all installer music */
+    /* Stop all installer sounds */
     public static void stopAllInstallerSounds()
     {
-        // Only music is stopped here, and installer SFX are left running.
+        stopAllInstallerSFX();
         stopAllInstallerMusic();
     }
     private static void stopAllInstallerSFX()
@@ -1358,15 +1358,23 @@ class GLMediaPlayer
                 {
                     // read the duration before handing the file to the sound pool
                     MediaPlayer mSoundSFXInfo = new MediaPlayer();
-                    // The same plus-four offset as prepareSoundFile applies here, so a music index
-                    // passed to loadSound resolves to a different file four entries further on.
-                    mSoundSFXInfo.setDataSource("/sdcard/solsatra/games/realfootball/Sound/" + sounds_name[index + 4]);
+                    try
+                    {
+                        // The same plus-four offset as prepareSoundFile applies here, so a music
+                        // index passed to loadSound resolves to a different file four entries
+                        // further on.
+                        mSoundSFXInfo.setDataSource("/sdcard/solsatra/games/realfootball/Sound/" + sounds_name[index + 4]);
 
-                    mSoundSFXInfo.prepare();
-                    mSoundDuration[index] = mSoundSFXInfo.getDuration();
-                    // Releasing the probe player before loading into the pool keeps at most one
-                    // extra native player alive per load call.
-                    mSoundSFXInfo.release();
+                        mSoundSFXInfo.prepare();
+                        mSoundDuration[index] = mSoundSFXInfo.getDuration();
+                    }
+                    finally
+                    {
+                        // Releasing the probe player before loading into the pool, or when the
+                        // file cannot be read, keeps at most one extra native player alive per
+                        // load call.
+                        mSoundSFXInfo.release();
+                    }
 
                     // SoundPool.load returns a sample id that can be used once loading completes.
                     // That id is what marks the source as loaded, because isSoundLoaded only
@@ -1401,8 +1409,8 @@ class GLMediaPlayer
 
                 mMusicState[index] = STATE_INITIALIZED;
 
-                // prepare is synchronous and blocks until the file is ready. If it throws, the
-                // state stays INITIALIZED and isMusicLoaded keeps reporting not loaded.
+                // prepare is synchronous and blocks until the file is ready. If it or
+                // setDataSource throws, the catch below lets the player go.
                 mMusic[index].prepare();
 
                if (mMusic[index] != null)
@@ -1438,6 +1446,12 @@ class GLMediaPlayer
         catch (Exception ex)
         {
             ex.printStackTrace();
+            // A new player that never got prepared is released, so the next playMusic builds it
+            // again.
+            if (mMusicState[index] == STATE_IDLE || mMusicState[index] == STATE_INITIALIZED)
+            {
+                unloadMusic(index);
+            }
         }
     }
     public static int getSoundReady(int index)
@@ -1834,7 +1848,7 @@ class GLMediaPlayer
             Intent myIntent = null;
 
             // Any id other than 0, 1 or 2 leaves the intent null. startActivity then throws, and
-            // the empty catch ignores it.
+            // the catch prints it.
             switch (id)
             {
                 case 0:
@@ -1852,7 +1866,7 @@ class GLMediaPlayer
         }
         catch (Exception ex)
         {
-                
+            ex.printStackTrace();
         }
     }
     

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
 
 /** Game audio and movies through the calls that the engine makes. */
@@ -132,6 +133,19 @@ public class GLMediaPlayerTest
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(0, playing(0));
         assertTrue(Host.engineCalls().endsWith("nativeSetStopOnMusic(0)\n"));
+    }
+
+    /** Job 15: music whose file could not be read plays once it can be. */
+    @Test
+    public void musicThatFailedToLoadLoadsOnTheNextPlay() throws Exception
+    {
+        boolean[] readable = { false };
+        ShadowMediaPlayer.setMediaInfoProvider(source -> readable[0] ? new ShadowMediaPlayer.MediaInfo(1000, 0) : null);
+        engine("playMusic", 2, 1.0f, 0);
+        assertEquals(0, playing(2));
+        readable[0] = true;
+        engine("playMusic", 2, 1.0f, 0);
+        assertEquals(1, playing(2));
     }
 
     /** Job 15: suspend stops the music; resume plays it again where it was. */
