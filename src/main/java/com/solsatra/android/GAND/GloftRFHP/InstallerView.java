@@ -430,10 +430,9 @@ public class InstallerView extends View {
         // used below. overrideClip is cleared once the bar is drawn.
         ASprite.setClip(mWidth >> 2, mHeight - 80, (loaded + 1) * 60, spy_2);
         ASprite.overrideClip = true;
-        // total and length - 1 are both int, so this division truncates before the float
-        // assignment. Example: total 10 with 4 resource files gives 10/3 = 3, not 3.33. If
-        // mResourcesFiles has one entry, this divides by zero.
-        float difference = total / (mContext.mResourcesFiles.length - 1);
+        // total is taken as a float, so the spacing keeps its fraction. Example: total 10 with 4
+        // resource files gives 10/3 = 3.33.
+        float difference = (float) total / (mContext.mResourcesFiles.length - 1);
 
         // Draws one bar segment per resource file, 60 pixels apart starting at a quarter of the
         // width. The second bound keeps the frame index 3 + i within the number of resource files.

@@ -14,8 +14,8 @@ class RealFootballGLSurfaceView extends GLSurfaceView
 	 * -1 means no size reported yet. RealFootballRenderer.onSurfaceCreated spins until both fields
 	 * are set.
 	 */
-	public static int mDevice_W = -1;
-	public static int mDevice_H = -1;
+	public static volatile int mDevice_W = -1;
+	public static volatile int mDevice_H = -1;
 
 	public RealFootballGLSurfaceView(Context context) 
 	{

@@ -45,9 +45,9 @@ public class TouchManager_multi extends TouchManager
     	}
 
     	//primul pointer eliberat
-    	if(action == MotionEvent.ACTION_UP)
+    	if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
     	{
-    		// The last finger up releases every pointer still in the event.
+    		// The last finger up, or a cancelled gesture, releases every pointer still in the event.
     		for(int i=0; i < pointerCount; i++)
     		{
     			int id = event.getPointerId(i);

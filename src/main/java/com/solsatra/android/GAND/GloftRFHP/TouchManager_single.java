@@ -21,6 +21,7 @@ public class TouchManager_single extends TouchManager
     		case MotionEvent.ACTION_MOVE:
     			RealFootball.nativeTouchMoved(x, y, 0);
     			break;
+    		case MotionEvent.ACTION_CANCEL:
     		case MotionEvent.ACTION_UP:
     			RealFootball.nativeTouchReleased(x, y, 0);
     			break;
