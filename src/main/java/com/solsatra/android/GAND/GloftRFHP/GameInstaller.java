@@ -403,7 +403,7 @@ public class GameInstaller extends Activity implements Runnable
         try
         {
             DBG("downloading: " + SERVER_URL + SERVER_RESOURCE);
-            InputStream in = (InputStream)
+            InputStream in =
                 mClientHTTP.getInputStream(SERVER_URL + SERVER_RESOURCE);
             
             if (in == null)
@@ -703,7 +703,7 @@ public class GameInstaller extends Activity implements Runnable
             
         }
 
-        if(mStatus == 0 && launchGame)
+        if(mStatus == STATUS_NO_ERROR && launchGame)
         {
             TASK("starting game");
 
@@ -882,8 +882,8 @@ public class GameInstaller extends Activity implements Runnable
                                     Intent i = getIntent();
                                     try
                                     {
-                                    	i.addFlags(0x00400000);
-                                    	i.addFlags(0x00020000);
+                                    	i.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+                                    	i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                                     	i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                         this.startActivity(i);
                                     }
@@ -1442,7 +1442,7 @@ public class GameInstaller extends Activity implements Runnable
 
         for(int i=0; i<LANG_TOTAL; ++i)
         {
-            for(int j = 0; j < 2; ++j)
+            for(int j = 0; j < LANG_MAX_NAME; ++j)
             {
                 if(mLang.compareToIgnoreCase(ISO3Languages[i][j]) == 0)
                 {
@@ -1456,8 +1456,8 @@ public class GameInstaller extends Activity implements Runnable
                     	
                     	switch(i)
                     	{
-	                    	case 5:
-	                    		i=0;
+	                    	case LANG_JP:
+	                    		i=LANG_EN;
 	                    		break;
 	                    	default:
 	                    	    break;
@@ -1479,7 +1479,7 @@ public class GameInstaller extends Activity implements Runnable
     	// each language holds its own block of 31 strings
     	int stringcount = 31;
     	
-    	if(index > 2131099710)
+    	if(index > R.string.FIRST_STRING)
     	{
     		resIndex = index + (mCurrentLang*stringcount) +( mCurrentLang > LANG_EN ?  1 : 0 );
     	}
@@ -1505,7 +1505,7 @@ public class GameInstaller extends Activity implements Runnable
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         //set no title for the window
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mStatus = 0;
+        mStatus = STATUS_NO_ERROR;
         launchGame = false;
         mGameStarted = RealFootball.mThis != null;
 
@@ -1761,8 +1761,7 @@ public class GameInstaller extends Activity implements Runnable
 
     public static boolean isTouchOver(int x,int y,int width,int height)
     {
-    	boolean isOver = (mTouchX >= x && mTouchX <= x+width && mTouchY >= y && mTouchY <= y+height);
-        return isOver;
+    	return mTouchX >= x && mTouchX <= x+width && mTouchY >= y && mTouchY <= y+height;
     }
     
     
@@ -1839,7 +1838,7 @@ public class GameInstaller extends Activity implements Runnable
                   if (WifiManager.NETWORK_STATE_CHANGED_ACTION
                           .equals(action)) {
 
-                	  if(wifi.getWifiState()==3 && !m_bScanningWifi)
+                	  if(wifi.getWifiState()==WifiManager.WIFI_STATE_ENABLED && !m_bScanningWifi)
                 	  {
                 		  m_bScanningWifi = true;
                 		  DBG("start wifi scan");
