@@ -89,9 +89,10 @@ public class InstallerView extends View {
         int button_width = this.m_interface_menu.GetFrameWidth(15);
         int button_height = this.m_interface_menu.GetFrameHeight(15);
 
-        // States 19 and 20 share one button. This test has no half-size offset, unlike the other
-        // states, so the hit box is anchored at the button position rather than centred on it.
-        if (GameInstaller.mState == 19 || GameInstaller.mState == 20) {
+        // The piracy and device-not-supported states share one button. This test has no half-size
+        // offset, unlike the other states, so the hit box is anchored at the button position rather
+        // than centred on it.
+        if (GameInstaller.mState == GameInstaller.STATE_PIRACY_ERROR || GameInstaller.mState == GameInstaller.STATE_DEVICE_NOT_SUPPORTED) {
             if (GameInstaller.isTouchOver(mWidth / 3 * 2 - (this.m_interface_menu.GetFrameWidth(15) >> 1) - 60, (mHeight >> 1) + 90, button_width, button_height)) {
                 isYesButtonHighlighted = true;
                 // cleanTouch runs after the release is consumed, so the same release does not
@@ -105,9 +106,9 @@ public class InstallerView extends View {
                 isYesButtonHighlighted = false;
                 isNoButtonHighlighted = false;
             }
-        } else if (GameInstaller.mState == 1) {
-            // State 1 has three buttons at thirds of the width: wifi maps to YES, 3G maps to NO,
-            // and the third maps to CANCEL. Each hit box is centred on the x position that
+        } else if (GameInstaller.mState == GameInstaller.STATE_NO_WIFI) {
+            // The no-Wi-Fi state has three buttons at thirds of the width: wifi maps to YES, 3G maps
+            // to NO, and the third maps to CANCEL. Each hit box is centred on the x position that
             // drawBackGround uses.
             if (GameInstaller.isTouchOver(mWidth / 3 - (this.m_interface_menu.GetFrameWidth(15) >> 1) + 16 - (button_width >> 1), (mHeight >> 1) + 90 - (button_height >> 1), button_width, button_height)) {
                 isYesButtonHighlighted = true;
@@ -137,7 +138,7 @@ public class InstallerView extends View {
                 isNoButtonHighlighted = false;
                 isCancelButtonHighlighted = false;
             }
-        }else if (GameInstaller.mState == 21) {
+        }else if (GameInstaller.mState == GameInstaller.STATE_ERROR_WIFI_SECURITY) {
             // no button
             if (GameInstaller.isTouchOver(mWidth / 3 * 2 - (this.m_interface_menu.GetFrameWidth(15) >> 1) - 60 - (button_width >> 1), (mHeight >> 1) + 90 - (button_height >> 1), button_width, button_height)) {
                 isNoButtonHighlighted = true;
@@ -150,7 +151,7 @@ public class InstallerView extends View {
             } else {
                 isNoButtonHighlighted = false;
             }
-    	} else if (GameInstaller.mState == 17) {
+    	} else if (GameInstaller.mState == GameInstaller.STATE_WATTING_FOR_WIFI) {
             // cancel
             if (GameInstaller.isTouchOver(mWidth / 3 * 2 - (this.m_interface_menu.GetFrameWidth(15) >> 1) - 60 - (button_width >> 1), (mHeight >> 1) + 90 - (button_height >> 1), button_width, button_height)) {
                 isNoButtonHighlighted = true;
@@ -193,32 +194,32 @@ public class InstallerView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         switch (GameInstaller.mState) {
-            case 0:
-            case 13:
+            case GameInstaller.STATE_SEARCH_WIFI:
+            case GameInstaller.STATE_FIND_WIFI:
                 drawBackGround(canvas, false, true, false);
                 m_font_menu.WrapText(GameInstaller.mTitleString, GameInstaller.mTitleString.length(), (mWidth - (mWidth / 3)) - 40);
                 m_font_menu.DrawWrap(canvas, GameInstaller.mTitleString, mWidth >> 1, ((mHeight >> 1) - this.m_interface_menu.GetFrameHeight(1)) - 30, 0, -1, 1, 0, mPaint);
 
                 m_font_menu.SetSubString(-1, -1);
                 break;
-            case 5:
-            case 8:
-            case 9:
-            case 12:
-            case 14:
-            case 16:
-            case 17:
-            case 21:
-            case 22:
+            case GameInstaller.STATE_DOWNLOAD_FILES_QUESTION:
+            case GameInstaller.STATE_ERROR:
+            case GameInstaller.STATE_EXIT_QUESTION:
+            case GameInstaller.STATE_SOLVE_ERROR:
+            case GameInstaller.STATE_NO_DATA_CONNECTION_FOUND:
+            case GameInstaller.STATE_CONFIRM_WATTING_FOR_WIFI:
+            case GameInstaller.STATE_WATTING_FOR_WIFI:
+            case GameInstaller.STATE_ERROR_WIFI_SECURITY:
+            case GameInstaller.STATE_AIRPLANE_MODE_ENABLE:
                 drawBackGround(canvas, false, true, true);
                 m_font_menu.WrapText(GameInstaller.mTitleString, GameInstaller.mTitleString.length(), (mWidth - (mWidth / 3 + 40)) + 130);
                 m_font_menu.DrawWrap(canvas, GameInstaller.mTitleString, mWidth >> 1, ((mHeight >> 1) - this.m_interface_menu.GetFrameHeight(1)) - 30 - 10, 0, -1, 1, 0, mPaint);
                 m_font_menu.SetSubString(-1, -1);
                 break;
-            case 1:
+            case GameInstaller.STATE_NO_WIFI:
                 drawBackGround(canvas, false, true, true);
-                // Language 3 gets a wider wrap width in this state, 170 pixels more.
-                if (GameInstaller.mCurrentLang == 3) {
+                // Spanish gets a wider wrap width in this state, 170 pixels more.
+                if (GameInstaller.mCurrentLang == GameInstaller.LANG_SP) {
                     m_font_menu.WrapText(GameInstaller.mTitleString, GameInstaller.mTitleString.length(), (mWidth - (mWidth / 3 + 40)) + 170);
                 } else {
                     m_font_menu.WrapText(GameInstaller.mTitleString, GameInstaller.mTitleString.length(), (mWidth - (mWidth / 3 + 40)));
@@ -227,10 +228,10 @@ public class InstallerView extends View {
                 m_font_menu.SetSubString(-1, -1);
                 break;
 
-            case 15:
+            case GameInstaller.STATE_CONFIRM_3G:
                 drawBackGround(canvas, false, true, true);
-                // Language 3 gets 160 extra pixels of wrap width here.
-                if (GameInstaller.mCurrentLang == 3) {
+                // Spanish gets 160 extra pixels of wrap width here.
+                if (GameInstaller.mCurrentLang == GameInstaller.LANG_SP) {
                     m_font_menu.WrapText(GameInstaller.mTitleString, GameInstaller.mTitleString.length(), (mWidth - (mWidth / 3 + 40)) + 160);
                 } else {
                     m_font_menu.WrapText(GameInstaller.mTitleString, GameInstaller.mTitleString.length(), (mWidth - (mWidth / 3 + 40)));
@@ -239,39 +240,39 @@ public class InstallerView extends View {
                 m_font_menu.SetSubString(-1, -1);
                 break;
 
-            case 6:
+            case GameInstaller.STATE_DOWNLOAD_FILES:
                 drawBackGround(canvas, false, true, false);
                 m_font_menu.WrapText(GameInstaller.mTitleString, GameInstaller.mTitleString.length(), (mWidth - (mWidth / 3)) - 40);
                 m_font_menu.DrawWrap(canvas, GameInstaller.mTitleString, mWidth >> 1, ((mHeight >> 1) - this.m_interface_menu.GetFrameHeight(1)) - 30, 0, -1, 1, 0, mPaint);
 
                 m_font_menu.SetSubString(-1, -1);
                 int indx = 0;
-                // Substates 0 and 1 both show the initializing text. Any other substate falls back
-                // to index 0.
-                if (GameInstaller.mSubstate == 0) {
+                // Creating the client and checking the master file both show the initializing
+                // text. Any other substate falls back to index 0.
+                if (GameInstaller.mSubstate == GameInstaller.SUBSTATE_DOWNLOAD_CREATE_CLIENT) {
                     indx = GameInstaller.getLangStringIndex(R.string.DOWNLOADING_INITIALIZING);
-                } else if (GameInstaller.mSubstate == 1) {
+                } else if (GameInstaller.mSubstate == GameInstaller.SUBSTATE_CHECK_MASTER_FILE) {
                     indx = GameInstaller.getLangStringIndex(R.string.DOWNLOADING_INITIALIZING);
-                } else if (GameInstaller.mSubstate == 2) {
+                } else if (GameInstaller.mSubstate == GameInstaller.SUBSTATE_DOWNLOAD_DOWNLOAD_FILE) {
                     indx = GameInstaller.getLangStringIndex(R.string.DOWNLOADING_DOWNLOAD_FILES);
                 }
 
                 m_font_menu.DrawString(canvas, GLResLoader.getString(indx, mContext), mWidth >> 1, (mHeight >> 1) + 80, 0x3, mPaint);
                 m_font_menu.SetSubString(-1, -1);
 
-                // The bar is drawn only in substate 2, while files are downloading.
-                if (GameInstaller.mSubstate == 2) {
+                // The bar is drawn only while files are downloading.
+                if (GameInstaller.mSubstate == GameInstaller.SUBSTATE_DOWNLOAD_DOWNLOAD_FILE) {
                     drawLoadingBar(canvas, GameInstaller.currentDownloadFile, GameInstaller.len);
                 }
                 break;
 
-            case 7:
+            case GameInstaller.STATE_DOWNLOAD_FILES_SUCCESFUL:
                 drawBackGround(canvas, false, true, false);
                 m_font_menu.WrapText(GameInstaller.mTitleString, GameInstaller.mTitleString.length(), (mWidth - (mWidth / 3)) - 40);
                 m_font_menu.DrawWrap(canvas, GameInstaller.mTitleString, mWidth >> 1, ((mHeight >> 1) - this.m_interface_menu.GetFrameHeight(1)) - 30, 0, -1, 1, 0, mPaint);
                 m_font_menu.SetSubString(-1, -1);
                 break;
-            case 3:
+            case GameInstaller.STATE_SOLSATRA_LOGO:
                 canvas.drawColor(0xFF000000);
                 // The logo may be drawn before it has been loaded, so a null check guards it.
                 if (m_solsatra_logo != null) {
@@ -279,10 +280,10 @@ public class InstallerView extends View {
                 }
 
                 break;
-            case 4:
+            case GameInstaller.STATE_LANGUAGE_SELECTION:
                 canvas.drawColor(0xFF000000);
                 break;
-            case 11:
+            case GameInstaller.STATE_CHECK_ERRORS:
                 canvas.drawColor(0xFF000000);
                 break;
             default:
@@ -329,15 +330,15 @@ public class InstallerView extends View {
             int indx2 = R.string.NO;
             int indx3 = R.string.CANCEL;
 
-            if (GameInstaller.mState == 19) {
+            if (GameInstaller.mState == GameInstaller.STATE_PIRACY_ERROR) {
                 indx1 = R.string.OK;
                 textY = (mHeight >> 1) + 90;
                 // The OK button is drawn 45 pixels right of the position that updateMenu tests for
-                // states 19 and 20.
+                // the piracy and device-not-supported states.
                 this.m_interface_menu.PaintFrame(canvas, isYesButtonHighlighted ? 16 : 15, ((mWidth / 3) * 2 - (this.m_interface_menu.GetFrameWidth(15) >> 1) - 60) + 45, textY, 0, 0, 0, mPaint);
                 int x = ((mWidth / 3) * 2 - (this.m_interface_menu.GetFrameWidth(15) >> 1) - 60) + 45;
                 m_font_menu.DrawString(canvas, GLResLoader.getString(GameInstaller.getLangStringIndex(indx1), mContext), x, textY, 0x3, mPaint);
-            } else if (GameInstaller.mState == 1) {
+            } else if (GameInstaller.mState == GameInstaller.STATE_NO_WIFI) {
                 // wifi / 3g / cancel buttons
                 indx1 = R.string.WIFI;
                 indx2 = R.string.S_3G;
@@ -358,14 +359,14 @@ public class InstallerView extends View {
                 this.m_interface_menu.PaintFrame(canvas, isCancelButtonHighlighted ? 16 : 15, (mWidth / 3 * 3 - (this.m_interface_menu.GetFrameWidth(15) >> 1) - 135), textY, 0, 0, 0, mPaint);
                 m_font_menu.DrawString(canvas, GLResLoader.getString(GameInstaller.getLangStringIndex(indx3), mContext), (mWidth / 3 * 3 - (this.m_interface_menu.GetFrameWidth(15) >> 1) - 135), textY, 0x3, mPaint);
                 m_font_menu.SetSubString(-1, -1);
-            } else if (GameInstaller.mState == 17) {
+            } else if (GameInstaller.mState == GameInstaller.STATE_WATTING_FOR_WIFI) {
                 // cancel
                 textY = (mHeight >> 1) + 90;
                 this.m_interface_menu.PaintFrame(canvas, isNoButtonHighlighted ? 16 : 15, (mWidth / 3 * 2 - (this.m_interface_menu.GetFrameWidth(15) >> 1)) - 60, textY, 0, 0, 0, mPaint);
                 m_font_menu.DrawString(canvas, GLResLoader.getString(GameInstaller.getLangStringIndex(indx3), mContext), (mWidth / 3 * 2 - (this.m_interface_menu.GetFrameWidth(15) >> 1)) - 60, textY, 0x3, mPaint);
                 m_font_menu.SetSubString(-1, -1);               
             } else {
-                if (GameInstaller.mState == 22) {
+                if (GameInstaller.mState == GameInstaller.STATE_AIRPLANE_MODE_ENABLE) {
                     // ok + cancel
                     indx1 = R.string.OK;
                     indx2 = R.string.CANCEL;
@@ -374,7 +375,7 @@ public class InstallerView extends View {
                     m_font_menu.SetSubString(-1, -1);
                     this.m_interface_menu.PaintFrame(canvas, isNoButtonHighlighted ? 16 : 15, (mWidth >> 1) + 30 + (this.m_interface_menu.GetFrameWidth(15) >> 1), (mHeight >> 1) + 90, 0, 0, 0, mPaint);
                     m_font_menu.DrawString(canvas, GLResLoader.getString(GameInstaller.getLangStringIndex(indx2), mContext), (mWidth >> 1) + 30 + (this.m_interface_menu.GetFrameWidth(15) >> 1), (mHeight >> 1) + 90, 0x3, mPaint);
-                } else if (GameInstaller.mState == 21) {
+                } else if (GameInstaller.mState == GameInstaller.STATE_ERROR_WIFI_SECURITY) {
                     // ok
                     indx2 = R.string.OK;
                     this.m_interface_menu.PaintFrame(canvas, isNoButtonHighlighted ? 16 : 15, ((mWidth / 3) * 2 - (this.m_interface_menu.GetFrameWidth(15) >> 1) - 60), (mHeight >> 1) + 90, 0, 0, 0, mPaint);
@@ -382,10 +383,10 @@ public class InstallerView extends View {
                     m_font_menu.SetSubString(-1, -1);
                 } else {
                     // retry
-                    if ((GameInstaller.mState == 8 || GameInstaller.mState == 12) && GameInstaller.mStatus == -3) {
+                    if ((GameInstaller.mState == GameInstaller.STATE_ERROR || GameInstaller.mState == GameInstaller.STATE_SOLVE_ERROR) && GameInstaller.mStatus == GameInstaller.STATUS_NO_EXTERNAL_STORAGE_FOUND) {
                         indx1 = R.string.RETRY;
                         indx2 = R.string.CANCEL;
-                    } else if (GameInstaller.mState == 15) {
+                    } else if (GameInstaller.mState == GameInstaller.STATE_CONFIRM_3G) {
                         indx1 = R.string.CONTINUE;
                         indx2 = R.string.CANCEL;
                     }
@@ -410,10 +411,10 @@ public class InstallerView extends View {
      * previous width. A total of zero throws ArithmeticException.
      */
     private void drawLoadingBar(Canvas canvas, int loaded, int total) {
-        this.m_interface_menu.GetFrameRect(rect, 0x3, mWidth >> 0x2, mHeight - 80, 0, 0, 0);
-        int spx_2 = rect[0x2];
-        int spy_2 = rect[0x3];
-        int width = (loaded + 1) * spx_2 / total;
+        this.m_interface_menu.GetFrameRect(rect, 3, mWidth >> 2, mHeight - 80, 0, 0, 0);
+        int barWidth = rect[2];
+        int barHeight = rect[3];
+        int width = (loaded + 1) * barWidth / total;
         int i;
         if (width > m_PrevFillLevel) {
             m_PrevFillLevel = width;
@@ -422,13 +423,13 @@ public class InstallerView extends View {
         }
         // i is overwritten by the loop below before it is read, so this start position has no
         // effect on the drawing.
-        i = (mWidth >> 2) - 1 - (spx_2 - width);
+        i = (mWidth >> 2) - 1 - (barWidth - width);
         if (i > (mWidth >> 2) - 1) {
             i = (mWidth >> 2) - 1;
         }
         // The clip width grows by 60 pixels per loaded file, which matches the segment spacing
         // used below. overrideClip is cleared once the bar is drawn.
-        ASprite.setClip(mWidth >> 2, mHeight - 80, (loaded + 1) * 60, spy_2);
+        ASprite.setClip(mWidth >> 2, mHeight - 80, (loaded + 1) * 60, barHeight);
         ASprite.overrideClip = true;
         // total is taken as a float, so the spacing keeps its fraction. Example: total 10 with 4
         // resource files gives 10/3 = 3.33.
@@ -454,13 +455,13 @@ public class InstallerView extends View {
     @Override
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         GLDebug.debugMessage(2, "InstallerView onWindowFocusChanged", "Focus " + hasWindowFocus);
-        // Music resumes on regaining focus, except in the black-screen states 3, 4 and 11. Losing
-        // focus stops all installer sounds and marks the installer as paused.
+        // Music resumes on regaining focus, except in the black-screen logo, language and check
+        // states. Losing focus stops all installer sounds and marks the installer as paused.
         if (hasWindowFocus) {
             GameInstaller.isPaused = false;
-            if (GameInstaller.mState != 4
-                    && GameInstaller.mState != 11
-                    && GameInstaller.mState != 3) {
+            if (GameInstaller.mState != GameInstaller.STATE_LANGUAGE_SELECTION
+                    && GameInstaller.mState != GameInstaller.STATE_CHECK_ERRORS
+                    && GameInstaller.mState != GameInstaller.STATE_SOLSATRA_LOGO) {
                 GLMediaPlayer.playInstallerMusic(0, 1.0F, 1, mContext);
             }
         } else {
