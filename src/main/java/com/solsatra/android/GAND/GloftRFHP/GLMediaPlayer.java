@@ -1100,7 +1100,7 @@ class GLMediaPlayer
             // against mEndTime, not the SoundPool stream state.
             for (int i = 0; i < mInstanceMAX; i++)
             {
-                if ( mSoundInstance[soundNum][i].mState == 1 && System.currentTimeMillis() <= mSoundInstance[soundNum][i].mEndTime)
+                if ( mSoundInstance[soundNum][i].mState == SoundInstance.STATE_STARTED && System.currentTimeMillis() <= mSoundInstance[soundNum][i].mEndTime)
                 {
                     iPlaying = 1;
                 }
@@ -1119,7 +1119,7 @@ class GLMediaPlayer
             if (ext != -1)
             {
                 String s = filename.substring(0, ext);
-                mSoundFile[index] = new String(s + GLMediaPlayer.DST_FILE_EXTENSION);
+                mSoundFile[index] = s + DST_FILE_EXTENSION;
             }
         }
     }
@@ -1774,9 +1774,9 @@ class GLMediaPlayer
         {
             mMovieName = "/sdcard/solsatra/games/realfootball/" + filename;
             Intent tostart = new Intent(Intent.ACTION_VIEW);
-            tostart.setDataAndType(android.net.Uri.fromFile(new File(mMovieName)), "video/*");
+            tostart.setDataAndType(Uri.fromFile(new File(mMovieName)), "video/*");
 
-            tostart.setFlags(27262976);
+            tostart.setFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             RealFootballRenderer.mContext.startActivity(tostart);
         }
         catch (Exception ex)

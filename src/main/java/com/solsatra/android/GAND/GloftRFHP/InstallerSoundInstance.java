@@ -6,7 +6,7 @@ class InstallerSoundInstance
     public InstallerSoundInstance(int sourceId)
     {
         mSourceID = sourceId;
-        mState = 0;
+        mState = STATE_IDLE;
     }
 
     public int play(float volume)
@@ -17,16 +17,16 @@ class InstallerSoundInstance
         if(mInstanceID == 0)
             mInstanceID = -1;
         else
-            mState = 1;
+            mState = STATE_STARTED;
         return mInstanceID;
     }
 
     public void stop()
     {
         // Only a started instance is stopped in the pool; stop() always resets to idle.
-        if(mState == 1)
+        if(mState == STATE_STARTED)
             GLMediaPlayer.mInstallerSoundPool.stop(mInstanceID);
-        mState = 0;
+        mState = STATE_IDLE;
     }
 
     public static final int STATE_IDLE = 0;
