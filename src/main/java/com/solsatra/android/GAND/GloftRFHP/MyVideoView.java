@@ -106,7 +106,7 @@ public class MyVideoView extends Activity {
 			public void onClick(View v) {
 				if (mVideoView != null) {
 					Intent i = new Intent(MyVideoView.this,
-							com.solsatra.android.GAND.GloftRFHP.RealFootball.class);
+							RealFootball.class);
 					GLMediaPlayer.VideoLogoPlaying = false;
 					startActivity(i);
 					MyVideoView.this.finish();
@@ -257,7 +257,7 @@ public class MyVideoView extends Activity {
 						public void onCompletion(MediaPlayer mp) {
 							Intent i = new Intent(
 									MyVideoView.this,
-									com.solsatra.android.GAND.GloftRFHP.RealFootball.class);
+									RealFootball.class);
 							GLMediaPlayer.VideoLogoPlaying = false;
 							startActivity(i);
 							MyVideoView.this.finish();
@@ -300,7 +300,7 @@ public class MyVideoView extends Activity {
 							public void onCompletion(MediaPlayer mp) {
 								Intent i = new Intent(
 										MyVideoView.this,
-										com.solsatra.android.GAND.GloftRFHP.RealFootball.class);
+										RealFootball.class);
 								GLMediaPlayer.VideoLogoPlaying = false;
 								startActivity(i);
 								MyVideoView.this.finish();

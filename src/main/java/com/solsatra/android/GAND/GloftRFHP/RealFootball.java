@@ -169,7 +169,7 @@ public class RealFootball extends Activity  implements SensorEventListener
 		mCurrentLang = getLanguage(m_ISO3_lang,m_ISO3_country);
 		
 		//device touch sensor
-		if(Build.VERSION.SDK_INT >= 5)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR)
 			mTouchManager = new TouchManager_multi();
 		else
 			mTouchManager = new TouchManager_single();
@@ -465,7 +465,7 @@ public class RealFootball extends Activity  implements SensorEventListener
 	{
 		// Example: a device model "X1" with product "p1" gives the bytes of "X1_p1", in the
 		// platform default charset.
-		String HostName = android.os.Build.MODEL + "_" + android.os.Build.PRODUCT;
+		String HostName = Build.MODEL + "_" + Build.PRODUCT;
 		return HostName.getBytes();
 	}
 	

@@ -13,7 +13,7 @@ public class TouchManager_multi extends TouchManager
 
     	// Index of the pointer that went down or up, taken from the action bits. It is the
     	// getX/getY index; the native pointer id is its getPointerId.
-    	int idPointer = (action & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
+    	int pointerIndex = (action & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
 
     	//primul pointer
     	if(action == MotionEvent.ACTION_DOWN)
@@ -24,7 +24,7 @@ public class TouchManager_multi extends TouchManager
     	//orice inca un pointer
     	if(actionCode == MotionEvent.ACTION_POINTER_DOWN)
     	{
-    		RealFootball.nativeTouchPressed((int) event.getX(idPointer), (int) event.getY(idPointer), event.getPointerId(idPointer));
+    		RealFootball.nativeTouchPressed((int) event.getX(pointerIndex), (int) event.getY(pointerIndex), event.getPointerId(pointerIndex));
     	}
 
     	//mutare
@@ -41,7 +41,7 @@ public class TouchManager_multi extends TouchManager
     	//eliberare
     	if(actionCode == MotionEvent.ACTION_POINTER_UP)
     	{
-    		RealFootball.nativeTouchReleased((int)event.getX(idPointer), (int)event.getY(idPointer), event.getPointerId(idPointer));
+    		RealFootball.nativeTouchReleased((int)event.getX(pointerIndex), (int)event.getY(pointerIndex), event.getPointerId(pointerIndex));
     	}
 
     	//primul pointer eliberat
