@@ -1250,15 +1250,15 @@ public class GameInstaller extends Activity implements Runnable
     	mNetInfo = mConnectivityManager.getActiveNetworkInfo();
     	if(mNetInfo != null)
     	{
-    		GLDebug.debugMessage(0,"GameInstaller::isWifiAlive()","mNetInfo.getTypeName(): "+mNetInfo.getTypeName());
-    		GLDebug.debugMessage(0,"GameInstaller::isWifiAlive()","mNetInfo.getType(): "+mNetInfo.getType());
+    		GLDebug.debugMessage(GLDebug.LOG_DEBUG,"GameInstaller::isWifiAlive()","mNetInfo.getTypeName(): "+mNetInfo.getTypeName());
+    		GLDebug.debugMessage(GLDebug.LOG_DEBUG,"GameInstaller::isWifiAlive()","mNetInfo.getType(): "+mNetInfo.getType());
     		
     	}
     	else
     	{
-    		GLDebug.debugMessage(0,"GameInstaller::isWifiAlive()","mNetInfo = null, thus no connection");
+    		GLDebug.debugMessage(GLDebug.LOG_DEBUG,"GameInstaller::isWifiAlive()","mNetInfo = null, thus no connection");
     	}
-    	GLDebug.debugMessage(0,"GameInstaller::isWifiAlive()","ConnectivityManager.TYPE_WIFI: "+ConnectivityManager.TYPE_WIFI);
+    	GLDebug.debugMessage(GLDebug.LOG_DEBUG,"GameInstaller::isWifiAlive()","ConnectivityManager.TYPE_WIFI: "+ConnectivityManager.TYPE_WIFI);
     	
     	return mNetInfo != null && mNetInfo.getType() == ConnectivityManager.TYPE_WIFI && canReach(SERVER_URL+SERVER_RESOURCE);
     }
@@ -1404,15 +1404,15 @@ public class GameInstaller extends Activity implements Runnable
     	mNetInfo = mConnectivityManager.getActiveNetworkInfo();
     	if(mNetInfo != null)
     	{
-    		GLDebug.debugMessage(0,"GameInstaller::isOtherNetAlive()","mNetInfo.getTypeName(): "+mNetInfo.getTypeName());
-    		GLDebug.debugMessage(0,"GameInstaller::isOtherNetAlive()","mNetInfo.getType(): "+mNetInfo.getType());
+    		GLDebug.debugMessage(GLDebug.LOG_DEBUG,"GameInstaller::isOtherNetAlive()","mNetInfo.getTypeName(): "+mNetInfo.getTypeName());
+    		GLDebug.debugMessage(GLDebug.LOG_DEBUG,"GameInstaller::isOtherNetAlive()","mNetInfo.getType(): "+mNetInfo.getType());
     		
     	}
     	else
     	{
-    		GLDebug.debugMessage(0,"GameInstaller::isOtherNetAlive()","mNetInfo = null, thus no connection");
+    		GLDebug.debugMessage(GLDebug.LOG_DEBUG,"GameInstaller::isOtherNetAlive()","mNetInfo = null, thus no connection");
     	}
-    	GLDebug.debugMessage(0,"GameInstaller::isOtherNetAlive()","ConnectivityManager.TYPE_MOBILE: "+ConnectivityManager.TYPE_MOBILE);
+    	GLDebug.debugMessage(GLDebug.LOG_DEBUG,"GameInstaller::isOtherNetAlive()","ConnectivityManager.TYPE_MOBILE: "+ConnectivityManager.TYPE_MOBILE);
     	
     	return mNetInfo != null && (mNetInfo.getType() == ConnectivityManager.TYPE_MOBILE || mNetInfo.getType() == ConnectivityManager.TYPE_WIMAX) && canReach(SERVER_URL+SERVER_RESOURCE);
     }
@@ -1721,7 +1721,7 @@ public class GameInstaller extends Activity implements Runnable
 
     public static final void DBG(final String msg)
     {
-    	GLDebug.debugMessage(0, "GameInstaller",msg);
+    	GLDebug.debugMessage(GLDebug.LOG_DEBUG, "GameInstaller",msg);
 
     	if(mView != null)
     	{
@@ -1731,7 +1731,7 @@ public class GameInstaller extends Activity implements Runnable
     
     public static final void ERR(final String msg)
     {
-    	GLDebug.debugMessage(3, "GameInstaller","ERROR: " + msg);
+    	GLDebug.debugMessage(GLDebug.LOG_ERROR, "GameInstaller","ERROR: " + msg);
     	
     	if(mView != null)
     	{

@@ -122,7 +122,7 @@ public class InstallerView extends View {
                 if (GameInstaller.isTouchReleased()) {
                     GLMediaPlayer.playInstallerSound(1, 0, 1.0F, mContext);
                     GameInstaller.cleanTouch();
-                    GLDebug.debugMessage(2, "updateMenu", "ACTION_NO");
+                    GLDebug.debugMessage(GLDebug.LOG_WARN, "updateMenu", "ACTION_NO");
                     return GameInstaller.ACTION_NO;
                 }
             } else if (GameInstaller.isTouchOver(mWidth / 3 * 3 - (this.m_interface_menu.GetFrameWidth(15) >> 1) - 135 - (button_width >> 1), (mHeight >> 1) + 90 - (button_height >> 1), button_width, button_height)) {
@@ -130,7 +130,7 @@ public class InstallerView extends View {
                 if (GameInstaller.isTouchReleased()) {
                     GLMediaPlayer.playInstallerSound(1, 0, 1.0F, mContext);
                     GameInstaller.cleanTouch();
-                    GLDebug.debugMessage(2, "updateMenu", "ACTION_CANCEL");
+                    GLDebug.debugMessage(GLDebug.LOG_WARN, "updateMenu", "ACTION_CANCEL");
                     return GameInstaller.ACTION_CANCEL;
                 }
             } else {
@@ -145,7 +145,7 @@ public class InstallerView extends View {
                 if (GameInstaller.isTouchReleased()) {
                     GLMediaPlayer.playSound(1, 0, 1.0F);
                     GameInstaller.cleanTouch();
-                    GLDebug.debugMessage(2, "updateMenu", "ACTION_NO");
+                    GLDebug.debugMessage(GLDebug.LOG_WARN, "updateMenu", "ACTION_NO");
                     return GameInstaller.ACTION_NO;
                 }
             } else {
@@ -454,7 +454,7 @@ public class InstallerView extends View {
 
     @Override
     public void onWindowFocusChanged(boolean hasWindowFocus) {
-        GLDebug.debugMessage(2, "InstallerView onWindowFocusChanged", "Focus " + hasWindowFocus);
+        GLDebug.debugMessage(GLDebug.LOG_WARN, "InstallerView onWindowFocusChanged", "Focus " + hasWindowFocus);
         // Music resumes on regaining focus, except in the black-screen logo, language and check
         // states. Losing focus stops all installer sounds and marks the installer as paused.
         if (hasWindowFocus) {

@@ -155,7 +155,7 @@ public class RealFootball extends Activity  implements SensorEventListener
 		
 		//Check if device have keyboard
 		m_bEnableKeyboard = (this.getResources().getConfiguration().keyboard > Configuration.KEYBOARD_NOKEYS) ? 1 : 0;
-		GLDebug.debugMessage(0, "reallfootball", "m_bEnableKeyboard :" + m_bEnableKeyboard);
+		GLDebug.debugMessage(GLDebug.LOG_DEBUG, "reallfootball", "m_bEnableKeyboard :" + m_bEnableKeyboard);
 		// Created before the locale lookup, but the renderer's onSurfaceCreated reads
 		// mCurrentLang. It relies on that callback running after onCreate returns.
 		mGLView = new RealFootballGLSurfaceView(this);
@@ -253,14 +253,14 @@ public class RealFootball extends Activity  implements SensorEventListener
 	        catch (Exception e)
 	        {
 	        }
-			GLDebug.debugMessage(3, "VIEW", "cannot interrupt native");
+			GLDebug.debugMessage(GLDebug.LOG_ERROR, "VIEW", "cannot interrupt native");
 		}
 		
-		GLDebug.debugMessage(2, "Debug", "onPause");
+		GLDebug.debugMessage(GLDebug.LOG_WARN, "Debug", "onPause");
 		super.onPause();
-        GLDebug.debugMessage(0, "Debug", "mGLView.onPause");
+        GLDebug.debugMessage(GLDebug.LOG_DEBUG, "Debug", "mGLView.onPause");
 		mGLView.onPause();
-		GLDebug.debugMessage(2, "Debug", "END onPause");
+		GLDebug.debugMessage(GLDebug.LOG_WARN, "Debug", "END onPause");
 	}
 
 	@Override
@@ -273,7 +273,7 @@ public class RealFootball extends Activity  implements SensorEventListener
 			GLMediaPlayer.ResumeMovie();
 		}
 		
-		GLDebug.debugMessage(2, "Debug", "onResume");
+		GLDebug.debugMessage(GLDebug.LOG_WARN, "Debug", "onResume");
 		super.onResume();
         mGLView.onResume();
         // The sensor manager is re-acquired on every resume because onStop sets it to null.
@@ -281,7 +281,7 @@ public class RealFootball extends Activity  implements SensorEventListener
         m_Accelerometer = mSensorManager.getDefaultSensor(
         		Sensor.TYPE_ACCELEROMETER);
         mSensorManager.registerListener(this, m_Accelerometer, SensorManager.SENSOR_DELAY_GAME);
-        GLDebug.debugMessage(2, "Debug", "END onResume");
+        GLDebug.debugMessage(GLDebug.LOG_WARN, "Debug", "END onResume");
         isMinimizeBilling = false;
 	}
 	
@@ -289,20 +289,20 @@ public class RealFootball extends Activity  implements SensorEventListener
 	protected void onStop() 
 	{
 		System.out.println("-------------- onstop");
-		GLDebug.debugMessage(2, "Debug", "onStop");
+		GLDebug.debugMessage(GLDebug.LOG_WARN, "Debug", "onStop");
 		// Assumes onResume ran before this, otherwise mSensorManager is null here.
 		mSensorManager.unregisterListener(this);
 		mSensorManager = null;
 		super.onStop();
-		GLDebug.debugMessage(2, "Debug", "END onStop");
+		GLDebug.debugMessage(GLDebug.LOG_WARN, "Debug", "END onStop");
 	}
 	
 	@Override
 	protected void onDestroy() 
 	{
-		GLDebug.debugMessage(2, "Debug", "onDestroy");
+		GLDebug.debugMessage(GLDebug.LOG_WARN, "Debug", "onDestroy");
 		super.onDestroy();
-		GLDebug.debugMessage(2, "Debug", "END onDestroy");
+		GLDebug.debugMessage(GLDebug.LOG_WARN, "Debug", "END onDestroy");
 	}
 	
 	@Override  
@@ -325,18 +325,18 @@ public class RealFootball extends Activity  implements SensorEventListener
 		{
 			GLMediaPlayer.ResumeMovie();
 		}
-		GLDebug.debugMessage(2, "Debug", "onRestart");
+		GLDebug.debugMessage(GLDebug.LOG_WARN, "Debug", "onRestart");
 		super.onRestart();
-		GLDebug.debugMessage(2, "Debug", "END onRestart");
+		GLDebug.debugMessage(GLDebug.LOG_WARN, "Debug", "END onRestart");
 	}
 	
 	@Override
 	protected void onStart() 
 	{
 		System.out.println("-------------- onstart");
-		GLDebug.debugMessage(2, "Debug", "onStart");
+		GLDebug.debugMessage(GLDebug.LOG_WARN, "Debug", "onStart");
 		super.onStart();
-		GLDebug.debugMessage(2, "Debug", "END onStart");
+		GLDebug.debugMessage(GLDebug.LOG_WARN, "Debug", "END onStart");
 	}
 	
 	
@@ -397,7 +397,7 @@ public class RealFootball extends Activity  implements SensorEventListener
 	public void loadMovie(final String movie_name)
 	{
 		System.out.println("-------------- loadMovie");
-		GLDebug.debugMessage(2, "RealFootball loadMovie", "/sdcard/solsatra/games/realfootball/" + movie_name); 
+		GLDebug.debugMessage(GLDebug.LOG_WARN, "RealFootball loadMovie", "/sdcard/solsatra/games/realfootball/" + movie_name); 
 		 
 		Intent i = new Intent(Intent.ACTION_VIEW);
 		i.setDataAndType(Uri.fromFile(new File("/sdcard/solsatra/games/realfootball/" + movie_name)), "video/mp4");
@@ -486,7 +486,7 @@ public class RealFootball extends Activity  implements SensorEventListener
 		if(mBillingLaunched == false)
 		{
 			isMinimizeBilling = true;
-			GLDebug.debugMessage(0, "ANDROID BILLING", "Launching Billing.....");
+			GLDebug.debugMessage(GLDebug.LOG_DEBUG, "ANDROID BILLING", "Launching Billing.....");
 			mBillingLaunched = true;
 			
 			Intent intentBilling = new Intent(mThis, AndroidBilling.class);
@@ -525,7 +525,7 @@ public class RealFootball extends Activity  implements SensorEventListener
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent)
 	{
 		super.onActivityResult(requestCode, resultCode, intent);
-		GLDebug.debugMessage(2, "BILLING", "requestCode Id: " + requestCode);
+		GLDebug.debugMessage(GLDebug.LOG_WARN, "BILLING", "requestCode Id: " + requestCode);
 		switch (requestCode)
 		{
 			case 1001:
@@ -535,10 +535,10 @@ public class RealFootball extends Activity  implements SensorEventListener
 					switch(resultCode)
 					{
 						case Activity.RESULT_OK:
-							GLDebug.debugMessage(2, "BILLING", "Transaction OK, Id: ");
+							GLDebug.debugMessage(GLDebug.LOG_WARN, "BILLING", "Transaction OK, Id: ");
 							break;
 						case Activity.RESULT_CANCELED:
-							GLDebug.debugMessage(2, "BILLING", "RESULT_CANCELED");
+							GLDebug.debugMessage(GLDebug.LOG_WARN, "BILLING", "RESULT_CANCELED");
 							break;
 					}
 			

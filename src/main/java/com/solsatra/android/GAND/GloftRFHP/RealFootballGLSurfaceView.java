@@ -28,7 +28,7 @@ class RealFootballGLSurfaceView extends GLSurfaceView
 	public void onWindowFocusChanged(boolean focus)
 	{
 		System.out.println("---------------------- onWindowFocusChanged Surface");
-		GLDebug.debugMessage(2, "VIEW", "Focus " + focus);
+		GLDebug.debugMessage(GLDebug.LOG_WARN, "VIEW", "Focus " + focus);
 
 		if(focus == true)
 		{
@@ -45,7 +45,7 @@ class RealFootballGLSurfaceView extends GLSurfaceView
 	@Override
 	public void onSizeChanged(int w, int h, int oldw, int oldh) 
 	{
-		GLDebug.debugMessage(2, "onSizeChanged", "w: " + w + ", h: " + h + ", oldw: " + oldw + ", oldh: " + oldh);
+		GLDebug.debugMessage(GLDebug.LOG_WARN, "onSizeChanged", "w: " + w + ", h: " + h + ", oldw: " + oldw + ", oldh: " + oldh);
 		mDevice_W = w;
 		mDevice_H = h;
 	}

@@ -28,7 +28,7 @@ class RealFootballRenderer implements GLSurfaceView.Renderer
     @Override
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) 
 	{
-        GLDebug.debugMessage(2, "RealFootballRenderer", "onSurfaceCreated");
+        GLDebug.debugMessage(GLDebug.LOG_WARN, "RealFootballRenderer", "onSurfaceCreated");
         
         // Must come before the native inits below.
         nativeGetJNIEnv();
@@ -40,7 +40,7 @@ class RealFootballRenderer implements GLSurfaceView.Renderer
 		// Blocks the GL thread in 50 ms steps until onSizeChanged on the UI thread has set both
 		// dimensions, because native init needs the real size.
 		while (RealFootballGLSurfaceView.mDevice_W == -1 || RealFootballGLSurfaceView.mDevice_H == -1) {
-            GLDebug.debugMessage(2, "RealFootballRenderer", "widht or height equals to -1, thus, surface not changed. Waiting");
+            GLDebug.debugMessage(GLDebug.LOG_WARN, "RealFootballRenderer", "widht or height equals to -1, thus, surface not changed. Waiting");
             try
             {
                 Thread.sleep(50);
@@ -59,13 +59,13 @@ class RealFootballRenderer implements GLSurfaceView.Renderer
     @Override
 	public void onSurfaceChanged(GL10 gl, int w, int h) 
 	{
-		GLDebug.debugMessage(2, "RealFootballRenderer", "onSurfaceChanged");		
+		GLDebug.debugMessage(GLDebug.LOG_WARN, "RealFootballRenderer", "onSurfaceChanged");		
 		nativeResize(w,h);	
 	}
 
     public void surfaceDestroyed(GL10 gl)
     {
-		GLDebug.debugMessage(2, "RealFootballRenderer", "surfaceDestroyed");
+		GLDebug.debugMessage(GLDebug.LOG_WARN, "RealFootballRenderer", "surfaceDestroyed");
         nativeDestroy();
     }
     
