@@ -79,7 +79,7 @@ public class GLMediaPlayerTest
         return shadowOf(GLMediaPlayer.mSoundPool).wasPathPlayed(SOUND + GLMediaPlayer.sounds_name[sound + 4]);
     }
 
-    /** Job 15: a sound effect loads on its first play, plays on the next and is playing then. */
+    /** A sound effect loads on its first play, plays on the next and is playing then. */
     @Test
     public void soundEffectLoadsThenPlays() throws Exception
     {
@@ -91,7 +91,7 @@ public class GLMediaPlayerTest
         assertEquals(1, engine("isPlayingSFX", 5));
     }
 
-    /** Job 15: pause holds a sound effect, resume plays it on with its end moved on. */
+    /** Pause holds a sound effect, resume plays it on with its end moved on. */
     @Test
     public void soundEffectPausesAndResumes() throws Exception
     {
@@ -116,7 +116,7 @@ public class GLMediaPlayerTest
         return (Integer) engine("isMediaPlaying", music);
     }
 
-    /** Job 15: music plays, pauses, resumes, stops; its end reaches the engine. */
+    /** Music plays, pauses, resumes, stops; its end reaches the engine. */
     @Test
     public void musicPlaysPausesResumesStopsAndTellsItsEnd() throws Exception
     {
@@ -135,7 +135,7 @@ public class GLMediaPlayerTest
         assertTrue(Host.engineCalls().endsWith("nativeSetStopOnMusic(0)\n"));
     }
 
-    /** Job 15: music whose file could not be read plays once it can be. */
+    /** Music whose file could not be read plays once it can be. */
     @Test
     public void musicThatFailedToLoadLoadsOnTheNextPlay() throws Exception
     {
@@ -148,7 +148,7 @@ public class GLMediaPlayerTest
         assertEquals(1, playing(2));
     }
 
-    /** Job 15: suspend stops the music; resume plays it again where it was. */
+    /** Suspend stops the music; resume plays it again where it was. */
     @Test
     public void suspendThenResumeRestartsMusicAtItsPosition() throws Exception
     {
@@ -161,7 +161,7 @@ public class GLMediaPlayerTest
         assertEquals(400, GLMediaPlayer.mMusic[1].getCurrentPosition());
     }
 
-    /** Job 15: after the pool is destroyed, resume brings it back with the loaded sound effects. */
+    /** After the pool is destroyed, resume brings it back with the loaded sound effects. */
     @Test
     public void resumeAfterDestroyBringsTheSoundEffectsBack() throws Exception
     {
@@ -173,7 +173,7 @@ public class GLMediaPlayerTest
         assertTrue(played(7));
     }
 
-    /** Job 16: loadMovie opens the video view on the movie in the installer's folder. */
+    /** loadMovie opens the video view on the movie in the installer's folder. */
     @Test
     public void loadMovieOpensTheVideoView() throws Exception
     {
@@ -217,7 +217,7 @@ public class GLMediaPlayerTest
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 16: the video plays; a tap shows the controls where allowed; skip and the end start the game. */
+    /** The video plays; a tap shows the controls where allowed; skip and the end start the game. */
     @Test
     public void videoPlaysShowsControlsAndGoesToTheGame()
     {
@@ -240,7 +240,7 @@ public class GLMediaPlayerTest
         assertStartsGame(ending);
     }
 
-    /** Job 16: losing focus pauses and keeps the position; getting it back plays from there. */
+    /** Losing focus pauses and keeps the position; getting it back plays from there. */
     @Test
     public void focusKeepsThePosition()
     {
@@ -258,7 +258,7 @@ public class GLMediaPlayerTest
         assertEquals(12000, ((VideoView) activity.findViewById(R.id.surface_view)).getCurrentPosition());
     }
 
-    /** Job 17: the three web pages. */
+    /** The three web pages. */
     @Test
     public void loadUrlOpensEachPage()
     {

@@ -133,7 +133,7 @@ public class GameInstallerTest
         fail("the game was not started");
     }
 
-    /** Job 1: the data on the SD card is valid, so the game starts at once. */
+    /** The data on the SD card is valid, so the game starts at once. */
     @Test
     public void validDataStartsTheGameWithoutDownloading() throws Exception
     {
@@ -156,7 +156,7 @@ public class GameInstallerTest
         assertEquals(GameInstaller.STATE_FINALIZE, GameInstaller.mState);
     }
 
-    /** Job 2: Yes over Wi-Fi downloads the data, the success screen's tap starts the game. */
+    /** Yes over Wi-Fi downloads the data, the success screen's tap starts the game. */
     @Test
     public void firstRunDownloadsTheDataAndStartsTheGame() throws Exception
     {
@@ -186,7 +186,7 @@ public class GameInstallerTest
         assertEquals(GameInstaller.STATE_FINALIZE, GameInstaller.mState);
     }
 
-    /** Job 3: No asks whether to close; its No goes back to the download question. */
+    /** No asks whether to close; its No goes back to the download question. */
     @Test
     public void noAsksToCloseAndItsNoGoesBack() throws Exception
     {
@@ -200,7 +200,7 @@ public class GameInstallerTest
         assertEquals(text(R.string.DOWNLOAD_FILES), GameInstaller.mTitleString);
     }
 
-    /** Job 4: without Wi-Fi, 3G asks to confirm the size, then downloads over the mobile network. */
+    /** Without Wi-Fi, 3G asks to confirm the size, then downloads over the mobile network. */
     @Test
     public void withoutWifiThreeGConfirmsTheSizeAndDownloads() throws Exception
     {
@@ -220,7 +220,7 @@ public class GameInstallerTest
         assertEquals("Downloading 29MB over mobile network. Please wait...", GameInstaller.mTitleString);
     }
 
-    /** Job 5: airplane mode shows its screen; OK checks again. */
+    /** Airplane mode shows its screen; OK checks again. */
     @Test
     public void airplaneModeShowsItsScreenAndOkChecksAgain() throws Exception
     {
@@ -237,7 +237,7 @@ public class GameInstallerTest
         waitFor(GameInstaller.STATE_DOWNLOAD_FILES);
     }
 
-    /** Job 6: too little space tells the MB needed; Retry checks again. */
+    /** Too little space tells the MB needed; Retry checks again. */
     @Test
     public void tooLittleSpaceTellsTheSizeAndRetryChecksAgain() throws Exception
     {
@@ -251,7 +251,7 @@ public class GameInstallerTest
         waitFor(GameInstaller.STATE_DOWNLOAD_FILES_QUESTION);
     }
 
-    /** Job 6: the server lacks the file: the error screen; Retry downloads again. */
+    /** The server lacks the file: the error screen; Retry downloads again. */
     @Test
     public void missingFileShowsTheErrorAndRetryDownloadsAgain() throws Exception
     {
@@ -270,7 +270,7 @@ public class GameInstallerTest
         assertEquals(GameInstaller.SUBSTATE_DOWNLOAD_DOWNLOAD_FILE, GameInstaller.mSubstate);
     }
 
-    /** Job 8: the music starts after the logo, stops without focus and plays again with it. */
+    /** The music starts after the logo, stops without focus and plays again with it. */
     @Test
     public void musicAndButtonSounds() throws Exception
     {

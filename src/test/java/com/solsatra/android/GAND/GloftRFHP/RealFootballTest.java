@@ -80,7 +80,7 @@ public class RealFootballTest
         glView = (RealFootballGLSurfaceView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    /** Job 9: the locale's language reaches the engine's init; the demo runs the offline profile. */
+    /** The locale's language reaches the engine's init; the demo runs the offline profile. */
     @Test
     public void startPassesTheLanguageAndLoadsTheOfflineProfile()
     {
@@ -97,7 +97,7 @@ public class RealFootballTest
         assertEquals("SMS", RealFootball.mServerInfo.getUnlockProfile().getBilling_type());
     }
 
-    /** Job 10: pause asks the engine; focus sends the task back, the GL view pauses the engine. */
+    /** Pause asks the engine; focus sends the task back, the GL view pauses the engine. */
     @Test
     public void lifecycleAndFocus()
     {
@@ -118,7 +118,7 @@ public class RealFootballTest
         assertTrue(Host.engineCalls().endsWith("nativePause()\nnativeResume()\n"));
     }
 
-    /** Job 11: every key reaches the engine; volume and camera are left to the system. */
+    /** Every key reaches the engine; volume and camera are left to the system. */
     @Test
     public void keysReachTheEngine()
     {
@@ -151,7 +151,7 @@ public class RealFootballTest
         return action | (index << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
     }
 
-    /** Job 11: three fingers, the middle one lifted first: each release has its finger's id. */
+    /** Three fingers, the middle one lifted first: each release has its finger's id. */
     @Test
     public void touchesReachTheEngineWithTheirPointerIds()
     {
@@ -176,7 +176,7 @@ public class RealFootballTest
                 Host.engineCalls());
     }
 
-    /** Job 11: the accelerometer that onResume listens to. */
+    /** The accelerometer that onResume listens to. */
     @Test
     public void accelerometerReachesTheEngine()
     {
@@ -187,7 +187,7 @@ public class RealFootballTest
         assertEquals("nativeAccelerometer(1.50, -2.00, 9.75)\n", Host.engineCalls());
     }
 
-    /** Job 12: the renderer waits for the view's size, then inits, draws capped and resizes. */
+    /** The renderer waits for the view's size, then inits, draws capped and resizes. */
     @Test
     public void rendererWaitsForTheSizeThenDrawsAndResizes() throws Exception
     {
@@ -211,7 +211,7 @@ public class RealFootballTest
         assertTrue(Host.engineCalls().endsWith("nativeResize(480, 854)\nnativeRender()\n"));
     }
 
-    /** Job 13: billing starts once for request 1001; the stand-in's unpaid answer lets it start again. */
+    /** Billing starts once for request 1001; the stand-in's unpaid answer lets it start again. */
     @Test
     public void billingStartsOnceUntilItsResult()
     {
@@ -230,7 +230,7 @@ public class RealFootballTest
         assertEquals(1001, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 
-    /** Job 13: the unlock SMS goes to the line number with the device's details; its receivers toast. */
+    /** The unlock SMS goes to the line number with the device's details; its receivers toast. */
     @Test
     public void unlockMessageIsSentAndItsReceiptsToasted() throws Exception
     {
@@ -256,7 +256,7 @@ public class RealFootballTest
         assertEquals("SMS not delivered", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 13: the other calls the engine makes on the activity. */
+    /** The other calls the engine makes on the activity. */
     @Test
     public void engineCallsOnTheActivity()
     {
@@ -287,7 +287,7 @@ public class RealFootballTest
         return method.invoke(null, args);
     }
 
-    /** Job 14: the engine's resources by name from the SD card, the assets and res_ drawables. */
+    /** The engine's resources by name from the SD card, the assets and res_ drawables. */
     @Test
     public void resourcesLoadByNameIdAndPart() throws Exception
     {
