@@ -1,6 +1,7 @@
 package com.solsatra.android.GAND.GloftRFHP;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Handler;
@@ -273,7 +274,7 @@ public class InstallerView extends View {
                 m_font_menu.SetSubString(-1, -1);
                 break;
             case GameInstaller.STATE_SOLSATRA_LOGO:
-                canvas.drawColor(0xFF000000);
+                canvas.drawColor(Color.BLACK);
                 // The logo may be drawn before it has been loaded, so a null check guards it.
                 if (m_solsatra_logo != null) {
                     m_solsatra_logo.PaintFrame(canvas, 0, mWidth >> 1, mHeight >> 1, 0, 0, 0, mPaint);
@@ -281,10 +282,10 @@ public class InstallerView extends View {
 
                 break;
             case GameInstaller.STATE_LANGUAGE_SELECTION:
-                canvas.drawColor(0xFF000000);
+                canvas.drawColor(Color.BLACK);
                 break;
             case GameInstaller.STATE_CHECK_ERRORS:
-                canvas.drawColor(0xFF000000);
+                canvas.drawColor(Color.BLACK);
                 break;
             default:
                 break;
